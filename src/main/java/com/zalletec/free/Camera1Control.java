@@ -1,0 +1,7 @@
+package com.zalletec.free;
+
+public class Camera1Control {
+
+    public interface OnRecordFinishListener {
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalletec.free;
+
+public interface PermissionCallback {
+}

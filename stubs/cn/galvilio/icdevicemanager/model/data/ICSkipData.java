@@ -1,0 +1,5 @@
+// Stand-in for the scale SDK's ICSkipData; it only appears in the delegate's signatures.
+package cn.galvilio.icdevicemanager.model.data;
+
+public class ICSkipData {
+}
