@@ -61,11 +61,11 @@ public class ICDeviceManager {
 
     public void scanDevice(ICScanDeviceDelegate scanDelegate) {
         this.scanDelegate = scanDelegate;
-        for (ICScanDeviceInfo scale : inRange.values().toArray(new ICScanDeviceInfo[0])) {
+        for (ICScanDeviceInfo scale : inRange.values()) {
             if (this.scanDelegate == null) {
                 break;
             }
-            this.scanDelegate.onScanResult(new ICScanDeviceInfo(scale.getName(), scale.getMacAddr(), scale.getRssi()));
+            this.scanDelegate.onScanResult(scale);
         }
     }
 
@@ -94,7 +94,7 @@ public class ICDeviceManager {
         ICScanDeviceInfo scale = new ICScanDeviceInfo(name, macAddr, rssi);
         inRange.put(key(macAddr), scale);
         if (scanDelegate != null) {
-            scanDelegate.onScanResult(new ICScanDeviceInfo(name, macAddr, rssi));
+            scanDelegate.onScanResult(scale);
         }
     }
 
