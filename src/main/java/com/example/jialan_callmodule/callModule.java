@@ -109,9 +109,9 @@ public class callModule extends UniModule  implements  ICScanDeviceDelegate, ICD
         userInfo.kitchenUnit = ICConstant.ICKitchenScaleUnit.ICKitchenScaleUnitG;
         userInfo.rulerUnit = ICConstant.ICRulerUnit.ICRulerUnitInch;
         userInfo.weight = 70.0;
-        userInfo.age = iniData.getInteger("age");
-        userInfo.height = iniData.getInteger("height");
         if (iniData != null) {
+            userInfo.age = iniData.getInteger("age");
+            userInfo.height = iniData.getInteger("height");
             // "sex" is compared with the enum ordinals, so the page must send the SDK's enum
             // index. getIntValue reads a missing key as 0, which is matched like any other number.
             // Anything unmatched becomes unknown.
@@ -158,7 +158,7 @@ public class callModule extends UniModule  implements  ICScanDeviceDelegate, ICD
 
         // 向Android系统申请权限的回调
         if (requestCode == 1) {
-            if (permissions[0].equals(Manifest.permission.ACCESS_COARSE_LOCATION)
+            if (permissions.length > 0 && permissions[0].equals(Manifest.permission.ACCESS_COARSE_LOCATION)
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initSDK();
                 ICDeviceManager.shared().scanDevice(this);

@@ -109,6 +109,15 @@ public class callModuleTest {
     }
 
     @Test
+    public void grantedInitWithoutDataStillScans() {
+        grant();
+        module.callInit(null, callback);
+        ICDeviceManager.shared().standInScaleInRange("Scale", MAC, -60);
+        ICDeviceManager.shared().standInScaleSends(MAC, reading(false, 0, 70));
+        assertEquals(1, received.size());
+    }
+
+    @Test
     public void callbybyRepliesLastPayloadAndDisconnects() {
         grant();
         callInit();
