@@ -344,8 +344,7 @@ public class callModule extends UniModule  implements  ICScanDeviceDelegate, ICD
         for (ICScanDeviceInfo item : _devices) {
             ICDeviceManager.shared().stopScan();
 
-            String ScanInfo =item.getName() + "   " + item.getMacAddr() + "   " + item.getRssi();
-            System.out.println("DeviceInfo信息:"+ScanInfo);
+            System.out.println("DeviceInfo信息:" + item.getName() + "   " + item.getMacAddr() + "   " + item.getRssi());
             deviceCode = item.getMacAddr();
 
             // 添加设备
